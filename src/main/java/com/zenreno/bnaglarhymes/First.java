@@ -1,0 +1,38 @@
+package com.zenreno.bnaglarhymes;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+
+public class First extends Activity {
+
+	MediaPlayer openingsound;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.firstview);
+
+		Thread timer = new Thread(){
+			public void run(){
+				try{
+					sleep(4000);
+				}catch(InterruptedException e){
+					e.printStackTrace();
+				}finally{
+					// The finally block means the main page opens after the 4000 ms wait even if
+					// the sleep is interrupted.
+					Intent mainpage = new Intent("com.zenreno.bnaglarhymes.MainActivity");
+					startActivity(mainpage);
+				}
+			}
+		};
+		timer.start();
+	}
+
+	protected void onPause(){
+		super.onPause();
+		// The splash screen finishes once hidden, so Back never returns to it.
+		finish();
+	}
+}

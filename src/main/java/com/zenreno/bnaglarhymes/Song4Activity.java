@@ -1,0 +1,56 @@
+package com.zenreno.bnaglarhymes;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+/**
+ * Activity showing a MediaController.  The video starts automatically
+ * and the MediaController allows the user to pause, resume and seek.
+ */
+public class Song4Activity extends Activity
+{
+    private VideoView mVideoView;
+
+    @Override
+    public void onCreate( Bundle savedInstanceState )
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.forthsong);
+        
+        mVideoView = (VideoView)findViewById(R.id.song4);
+        mVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968580"));
+        // Set media controller
+        mVideoView.setMediaController(new MediaController(this));       
+        mVideoView.requestFocus();        
+		mVideoView.start(); // Start playing video
+		
+		Thread timer = new Thread(){
+			@Override
+			public void run(){
+			
+				try{
+					// This closes the screen about 82 seconds after start, whether or not the
+					// video has ended.
+					sleep(82000);	
+				}catch(InterruptedException e){
+					e.printStackTrace();
+				}finally{
+					// This is reached even when the sleep is interrupted. The thread is never
+					// cancelled, so it may run after onPause has already finished the activity.
+					finish();
+				}
+			}
+		};
+		timer.start();
+    }
+	protected void onPause(){
+		super.onPause();
+		// Leaving the screen stops playback and ends it, so a return restarts from onCreate.
+		mVideoView.stopPlayback();
+		this.finish();
+	}
+}
