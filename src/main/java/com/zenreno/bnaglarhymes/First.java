@@ -12,6 +12,8 @@ public class First extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.firstview);
+		openingsound = MediaPlayer.create(this, R.raw.bird);
+		openingsound.start();
 
 		Thread timer = new Thread(){
 			public void run(){
@@ -32,6 +34,7 @@ public class First extends Activity {
 
 	protected void onPause(){
 		super.onPause();
+		openingsound.release();
 		// The splash screen finishes once hidden, so Back never returns to it.
 		finish();
 	}
