@@ -22,10 +22,11 @@ public class First extends Activity {
 				}catch(InterruptedException e){
 					e.printStackTrace();
 				}finally{
-					// The finally block means the main page opens after the 4000 ms wait even if
-					// the sleep is interrupted.
+					// The main page opens after the 4000 ms wait, unless the user has left the splash.
 					Intent mainpage = new Intent("com.zenreno.bnaglarhymes.MainActivity");
-					startActivity(mainpage);
+					if (!isFinishing()) {
+						startActivity(mainpage);
+					}
 				}
 			}
 		};

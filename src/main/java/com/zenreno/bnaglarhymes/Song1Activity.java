@@ -13,6 +13,7 @@ import android.widget.VideoView;
 public class Song1Activity extends Activity
 {
     private VideoView mVideoView;
+    private Thread timer;
 
     @Override
     public void onCreate( Bundle savedInstanceState )
@@ -28,7 +29,7 @@ public class Song1Activity extends Activity
         mVideoView.requestFocus();        
 		mVideoView.start(); // Start playing video
 		
-		Thread timer = new Thread(){
+		timer = new Thread(){
 			@Override
 			public void run(){
 			
@@ -39,8 +40,7 @@ public class Song1Activity extends Activity
 				}catch(InterruptedException e){
 					e.printStackTrace();
 				}finally{
-					// This is reached even when the sleep is interrupted. The thread is never
-					// cancelled, so it may run after onPause has already finished the activity.
+					// Also reached when onPause interrupts the sleep.
 					finish();
 				}
 			}
@@ -51,6 +51,7 @@ public class Song1Activity extends Activity
 		super.onPause();
 		// Leaving the screen stops playback and ends it, so a return restarts from onCreate.
 		mVideoView.stopPlayback();
+		timer.interrupt();
 		this.finish();
 	}
 }

@@ -2,6 +2,7 @@ package com.zenreno.bnaglarhymes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,14 @@ public class FirstTest {
         controller.pause();
         assertTrue(first.isFinishing());
         assertEquals(State.END, shadowOf(first.openingsound).getState());
+    }
+
+    @Test
+    public void leavingTheSplashWithinFourSecondsOpensNoMainPage() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<First> controller = Robolectric.buildActivity(First.class).setup();
+        controller.pause();
+        Thread.sleep(5000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
