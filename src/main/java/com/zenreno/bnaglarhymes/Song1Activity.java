@@ -22,7 +22,7 @@ public class Song1Activity extends Activity
 
         setContentView(R.layout.firstsong);
         
-        mVideoView = (VideoView)findViewById(R.id.song1);
+        mVideoView = findViewById(R.id.song1);
         mVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.kanabogi));
         // Set media controller
         mVideoView.setMediaController(new MediaController(this));       

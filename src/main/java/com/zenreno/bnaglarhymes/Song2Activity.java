@@ -22,7 +22,7 @@ public class Song2Activity extends Activity
 
         setContentView(R.layout.secondsong);
         
-        mVideoView = (VideoView)findViewById(R.id.song2);
+        mVideoView = findViewById(R.id.song2);
         mVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.chad));
         // Set media controller
         mVideoView.setMediaController(new MediaController(this));       

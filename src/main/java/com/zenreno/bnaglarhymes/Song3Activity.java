@@ -22,7 +22,7 @@ public class Song3Activity extends Activity
 
         setContentView(R.layout.thirdsong);
         
-        mVideoView = (VideoView)findViewById(R.id.song3);
+        mVideoView = findViewById(R.id.song3);
         mVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.agdum));
         // Set media controller
         mVideoView.setMediaController(new MediaController(this));       

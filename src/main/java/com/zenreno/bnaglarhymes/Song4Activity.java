@@ -22,7 +22,7 @@ public class Song4Activity extends Activity
 
         setContentView(R.layout.forthsong);
         
-        mVideoView = (VideoView)findViewById(R.id.song4);
+        mVideoView = findViewById(R.id.song4);
         mVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.tai));
         // Set media controller
         mVideoView.setMediaController(new MediaController(this));       
