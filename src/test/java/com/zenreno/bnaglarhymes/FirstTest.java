@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,10 +19,14 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 @RunWith(RobolectricTestRunner.class)
 public class FirstTest {
 
-    @Test
-    public void splashPlaysItsSoundThenOpensTheMainPageAndFinishesWhenHidden() throws Exception {
+    @Before
+    public void deviceDecodesEveryClip() {
         // Host set-up: the device's decoder knows every clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Test
+    public void splashPlaysItsSoundThenOpensTheMainPageAndFinishesWhenHidden() throws Exception {
         ActivityController<First> controller = Robolectric.buildActivity(First.class).setup();
         First first = controller.get();
         assertNotNull(first.findViewById(R.id.progressBar1));
@@ -43,7 +48,6 @@ public class FirstTest {
 
     @Test
     public void leavingTheSplashWithinFourSecondsOpensNoMainPage() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<First> controller = Robolectric.buildActivity(First.class).setup();
         controller.pause();
         Thread.sleep(5000);
